@@ -450,6 +450,21 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
         builder.create().show();
     }
 
+    @Override
+    public void onBackPressed() {
+        // Untouched fields leave at once; touched ones ask before their changes are dropped.
+        if (!mStreakHasChanged) {
+            super.onBackPressed();
+            return;
+        }
+        showUnsavedChangesDialog(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                finish();
+            }
+        });
+    }
+
     //LOADERMANAGER===========================================================================
 
     @Override

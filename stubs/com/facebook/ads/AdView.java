@@ -1,0 +1,21 @@
+// Stand-in for the Audience Network SDK (ad service, not available here): a banner view that never
+// has an ad, so it stays empty and makes no network call.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    private final String placementId;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+    }
+
+    public void loadAd() {
+        Log.i("AdView", "No ad service here: placement " + placementId + " stays empty.");
+    }
+}
