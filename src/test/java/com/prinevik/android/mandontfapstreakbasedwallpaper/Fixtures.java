@@ -1,6 +1,7 @@
 package com.prinevik.android.mandontfapstreakbasedwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,8 +62,11 @@ final class Fixtures {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 
-    static long parse(String date) throws Exception {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime();
+    /** The stored eventDate is 90 days after {@code before}, to the second it was written. */
+    static void assertEventDateNinetyDaysFrom(long before) throws Exception {
+        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(prefs().getString("eventDate", null)).getTime()
+                - before;
+        assertTrue(String.valueOf(left), left > 90 * DAY - 1000 && left < 90 * DAY + 30000);
     }
 
     /** Inserts a streak row; each trigger column named is ticked. */

@@ -138,8 +138,7 @@ public class StreakJobsTest {
         long before = System.currentTimeMillis();
         Fixtures.tapDialogButton(Fixtures.YES);
 
-        long left = Fixtures.parse(Fixtures.prefs().getString("eventDate", null)) - before;
-        assertTrue(left > 90 * Fixtures.DAY - 2000 && left <= 90 * Fixtures.DAY);
+        Fixtures.assertEventDateNinetyDaysFrom(before);
         for (int i = 0; i <= 5; i++) {
             int random = Fixtures.prefs().getInt("random" + i, -1);
             assertTrue(random >= 0 && random <= 2);
