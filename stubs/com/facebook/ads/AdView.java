@@ -15,6 +15,12 @@ public class AdView extends View implements Ad {
         this.placementId = placementId;
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // No ad ever fills the banner, so it takes no room.
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
+    }
+
     public void loadAd() {
         Log.i("AdView", "No ad service here: placement " + placementId + " stays empty.");
     }

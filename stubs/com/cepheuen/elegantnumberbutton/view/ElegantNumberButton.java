@@ -30,6 +30,8 @@ public class ElegantNumberButton extends LinearLayout {
     private Button stepButton(Context context, String label, final int step) {
         Button button = new Button(context);
         button.setText(label);
+        button.setMinWidth(0);
+        button.setMinimumWidth(0);
         button.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
