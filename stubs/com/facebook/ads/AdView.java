@@ -24,4 +24,8 @@ public class AdView extends View implements Ad {
     public void loadAd() {
         Log.i("AdView", "No ad service here: placement " + placementId + " stays empty.");
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -28,6 +28,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    /** A "no fill" still on its way no longer reaches the listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     /** There is never a loaded ad to show. */
     public boolean show() {
         return false;

@@ -49,4 +49,10 @@ public class AccomplishmentsActivity extends AppCompatActivity {
         ListView list = (ListView) findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, milestones));
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

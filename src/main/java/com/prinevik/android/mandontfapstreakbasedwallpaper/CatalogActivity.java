@@ -62,6 +62,12 @@ public class CatalogActivity extends AppCompatActivity implements LoaderManager.
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         String[] projection = {"_id", "streakNumber"};
         return new CursorLoader(this, StreakContract.StreakEntry.CONTENT_URI, projection, null, null, null);

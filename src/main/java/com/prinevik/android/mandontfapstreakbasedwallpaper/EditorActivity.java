@@ -252,14 +252,17 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
 
             // An extra of 1 means this journal is opened right after a relapse; the stored
             // streakID is advanced here, before the loader runs, so the row being shown no longer
-            // counts as current.
+            // counts as current. A recreation (a rotation, say) keeps the extra but has already
+            // advanced it.
             relapsed = intent.getIntExtra("relapsed", 0);
             if (relapsed == 1){
-                streakID = prefs.getInt("streakID", 1);
-                streakID++;
-                // apply() writes in the background, but the in-memory value updates at once, so
-                // the later read in onLoadFinished sees the new id.
-                prefs.edit().putInt("streakID", streakID).apply();
+                if (savedInstanceState == null) {
+                    streakID = prefs.getInt("streakID", 1);
+                    streakID++;
+                    // apply() writes in the background, but the in-memory value updates at once,
+                    // so the later read in onLoadFinished sees the new id.
+                    prefs.edit().putInt("streakID", streakID).apply();
+                }
 
                 setTitle("Relapse Journal");
                 mTriggers.setVisibility(View.VISIBLE);
@@ -279,6 +282,12 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 
     //OPTIONS MENU===========================================================================
 

@@ -86,6 +86,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private AdView adView;
 
+    private ActionBarDrawerToggle toggle;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -532,43 +534,45 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 eventDate = new Date(date11.getTime() + 7776000000L - 1000L);
             }
             // Once the event date has passed, dayCount is forced to 0. That makes 89 - dayCount
-            // equal 89 below, so every daily wallpaper and the last motivation index are used.
+            // equal 89 below, so every daily wallpaper, every milestone and the last motivation index are used.
             if (!date11.after(eventDate)) {
                 long duration = eventDate.getTime() - date11.getTime();
                 // Integer division floors to whole days left. For example, 84 days and 3 hours
                 // left gives dayCount 84, so 89 - dayCount = 5 days elapsed.
                 dayCount = duration / (1000 * 60 * 60 * 24);//number of days left until the event date
-                
-                // 89 - dayCount is the number of whole days elapsed in the streak. Each threshold
-                // sets its flag once that many days have passed: more than 4 means day 5, and more
-                // than 88 means day 89. Flags are only ever set to 1 here and are never cleared.
-                if (89L - dayCount > 4) {
-                    prefs.edit().putInt("unlock05",1).apply();
-                }
-                if (89L - dayCount > 14) {
-                    prefs.edit().putInt("unlock15",1).apply();
-                }
-                if (89 - dayCount > 29) {
-                    prefs.edit().putInt("unlock30",1).apply();
-                }
-                if (89 - dayCount > 44) {
-                    prefs.edit().putInt("unlock45",1).apply();
-                }
-                if (89 - dayCount > 59) {
-                    prefs.edit().putInt("unlock60",1).apply();
-                }
-                if (89 - dayCount > 74) {
-                    prefs.edit().putInt("unlock75",1).apply();
-                }
-                if (89 - dayCount > 88) {
-                    prefs.edit().putInt("unlock90",1).apply();
-                }
-
             } else {
                 dayCount=0;
             }
+
+            // 89 - dayCount is the number of whole days elapsed in the streak. Each threshold
+            // sets its flag once that many days have passed: more than 4 means day 5, and more
+            // than 88 means day 89. Flags are only ever set to 1 here and are never cleared.
+            if (89L - dayCount > 4) {
+                prefs.edit().putInt("unlock05",1).apply();
+            }
+            if (89L - dayCount > 14) {
+                prefs.edit().putInt("unlock15",1).apply();
+            }
+            if (89 - dayCount > 29) {
+                prefs.edit().putInt("unlock30",1).apply();
+            }
+            if (89 - dayCount > 44) {
+                prefs.edit().putInt("unlock45",1).apply();
+            }
+            if (89 - dayCount > 59) {
+                prefs.edit().putInt("unlock60",1).apply();
+            }
+            if (89 - dayCount > 74) {
+                prefs.edit().putInt("unlock75",1).apply();
+            }
+            if (89 - dayCount > 88) {
+                prefs.edit().putInt("unlock90",1).apply();
+            }
+
         } catch (ParseException e) {
             e.printStackTrace();
+            // An unreadable eventDate is taken like a missing one: day 0 of a new window.
+            dayCount = 89;
         }
 
         // Shows entries 0 to elapsed days inclusive, so day 0 shows one tile and day 5 shows six.
@@ -591,10 +595,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             // Each add(i, ...) inserts at position i and pushes the first-cycle tiles further
-            // back, so the newest cycle appears first. The index must stay below
-            // wallpaper_links_2.size().
+            // back, so the newest cycle appears first. Days past the end of wallpaper_links_2
+            // repeat its last entry, the update image.
             for(int i=0;i<=(89-dayCount);i++) {
-                list_wallpapers.add(i, new Custom_Items(wallpaper_links_2.get(i)));
+                list_wallpapers.add(i, new Custom_Items(wallpaper_links_2.get(Math.min(i, wallpaper_links_2.size() - 1))));
             }
         }
 
@@ -609,7 +613,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getdata();
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+        // The toggle of the last resume is replaced, not kept beside the new one.
+        drawer.removeDrawerListener(toggle);
+        toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
@@ -661,10 +667,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Replaces the handler on each call, so only the runnable posted here is later removed by
-     * onStop.
+     * Removes the runnable of the last call, then replaces the handler, so only the runnable
+     * posted here is left for onStop to remove.
      */
     public void countDownStart() {
+        handler.removeCallbacks(runnable);
         handler = new Handler();
         runnable = new Runnable() {
             @Override
@@ -720,6 +727,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
         handler.postDelayed(runnable, 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

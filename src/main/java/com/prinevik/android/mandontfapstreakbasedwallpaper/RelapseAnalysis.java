@@ -191,6 +191,13 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
     }
 
     @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onSupportNavigateUp() {
         // Up navigation starts a new MainActivity rather than finishing this one, so this activity
         // stays in the back stack.

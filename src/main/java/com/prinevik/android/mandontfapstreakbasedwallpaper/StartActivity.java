@@ -103,10 +103,11 @@ public class StartActivity extends AppCompatActivity{
         }catch(ParseException e)
         {
             e.printStackTrace();
+            // An unreadable eventDate is taken like a missing one.
+            dayCount = 89;
         }
         // The first slice is the elapsed part of an 89-day span and the second is what remains.
-        // For example, dayCount 60 gives 29 and 60, and dayCount -1 gives 90 and -1. If parsing
-        // fails, dayCount keeps its earlier value.
+        // For example, dayCount 60 gives 29 and 60, and dayCount -1 gives 90 and -1.
         final float[] days = new float[]{(float) (89-dayCount),(float) dayCount};
         final String[] label = new String[]{"Streak","Remaining"};
 
@@ -179,6 +180,12 @@ public class StartActivity extends AppCompatActivity{
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 
     private void selectRelapsed(){
 

@@ -118,10 +118,14 @@ public class MainScreenTest {
         start(Fixtures.eventDateOnDay(89), 0);
         assertEquals(1, Fixtures.prefs().getInt("unlock90", 0));
 
-        // A passed eventDate shows all ninety days.
+        // A passed eventDate shows all ninety days, and a window that ended unseen still counts
+        // every milestone.
+        Fixtures.prefs().edit().clear().commit();
         tiles = tiles(start(Fixtures.format(System.currentTimeMillis() - 60000), 0));
         assertEquals(91, tiles.size());
         assertDays(tiles, 0, 90);
+        assertEquals(1, Fixtures.prefs().getInt("unlock05", 0));
+        assertEquals(1, Fixtures.prefs().getInt("unlock90", 0));
 
         // Second cycle: the new cycle's tiles first, then days 0 to 90, then the locked one.
         tiles = tiles(start(Fixtures.eventDateOnDay(6), 1));
@@ -130,6 +134,11 @@ public class MainScreenTest {
         assertTrue(tiles.get(5).getImage_link().endsWith("/update.png"));
         assertDays(tiles, 7, 91);
         assertTrue(tiles.get(98).getImage_link().contains("/lock_"));
+
+        // Past the second cycle's 25 links, its later days show the update image too.
+        tiles = tiles(start(Fixtures.eventDateOnDay(30), 1));
+        assertEquals(31 + 91 + 1, tiles.size());
+        assertTrue(tiles.get(30).getImage_link().endsWith("/update.png"));
     }
 
     @Test
@@ -153,6 +162,14 @@ public class MainScreenTest {
         assertEquals("00", header(activity, R.id.txtSecond));
         assertEquals(1, Fixtures.prefs().getInt("cycle2", 0));
         Fixtures.assertEventDateNinetyDaysFrom(before);
+
+        // Paused and resumed without a stop, as under a chooser, then stopped: no tick goes on.
+        MainActivity covered = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().stop().get();
+        TextView second = ((NavigationView) covered.findViewById(R.id.nav_view)).getHeaderView(0)
+                .findViewById(R.id.txtSecond);
+        second.setText("stopped");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("stopped", second.getText().toString());
     }
 
     @Test

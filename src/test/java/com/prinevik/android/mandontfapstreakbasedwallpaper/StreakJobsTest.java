@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,7 +149,11 @@ public class StreakJobsTest {
         assertEquals(first, toJournal.getData());
         assertEquals(1, toJournal.getIntExtra("relapsed", 0));
 
-        EditorActivity journal = editor(toJournal);
+        // A rotation recreates the journal with the same extra; the id is advanced once.
+        ActivityController<EditorActivity> journalScreen = Robolectric.buildActivity(EditorActivity.class, toJournal)
+                .setup().recreate();
+        Fixtures.idle();
+        EditorActivity journal = journalScreen.get();
         assertEquals("Relapse Journal", journal.getTitle().toString());
         assertEquals(View.VISIBLE, journal.findViewById(R.id.triggers).getVisibility());
         assertEquals(2, Fixtures.prefs().getInt("streakID", 0));
