@@ -33,7 +33,7 @@ public class AccomplishmentsActivity extends AppCompatActivity {
         setTitle("Accomplishments");
 
         adView = new AdView(this, "ACCOMPLISHMENTS_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_accomplishments);
+        LinearLayout adContainer = findViewById(R.id.banner_container_accomplishments);
         adContainer.addView(adView);
         AdSettings.addTestDevice("TEST_DEVICE_HASH");
         adView.loadAd();
@@ -46,7 +46,7 @@ public class AccomplishmentsActivity extends AppCompatActivity {
             milestones.add(days + " days: " + (reached ? "reached" : "not reached yet"));
         }
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, milestones));
     }
 

@@ -38,12 +38,12 @@ public class CatalogActivity extends AppCompatActivity implements LoaderManager.
         setTitle("Streak Journal");
 
         adView = new AdView(this, "CATALOG_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_catalog);
+        LinearLayout adContainer = findViewById(R.id.banner_container_catalog);
         adContainer.addView(adView);
         AdSettings.addTestDevice("TEST_DEVICE_HASH");
         adView.loadAd();
 
-        ListView streakListView = (ListView) findViewById(R.id.list);
+        ListView streakListView = findViewById(R.id.list);
         streakListView.setEmptyView(findViewById(R.id.empty_view));
         mCursorAdapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, null,
                 new String[]{"_id", "streakNumber"}, new int[]{android.R.id.text1, android.R.id.text2}, 0);

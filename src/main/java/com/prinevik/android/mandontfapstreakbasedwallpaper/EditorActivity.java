@@ -124,7 +124,7 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
         // Now set the Ad
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container3);
+        LinearLayout adContainer = findViewById(R.id.banner_container3);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -171,38 +171,38 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
         }
 
         // Find the views
-        mStreakNumber = (TextView) findViewById(R.id.streakCount);
-        mStreakID = (TextView) findViewById(R.id.streakID);
-        mInstagram = (CheckBox) findViewById(R.id.checkInstagram);
-        mPorn = (CheckBox) findViewById(R.id.checkPorn);
-        mMovies = (CheckBox) findViewById(R.id.checkMovie);
-        mDepression = (CheckBox) findViewById(R.id.checkDepression);
-        mFrustration = (CheckBox) findViewById(R.id.checkFrustration);
-        mSongs = (CheckBox) findViewById(R.id.checkSong);
-        mFriends = (CheckBox) findViewById(R.id.checkFriends);
-        mWomen = (CheckBox) findViewById(R.id.checkWomen);
-        mUrge = (CheckBox) findViewById(R.id.checkUrge);
-        mCrush = (CheckBox) findViewById(R.id.checkCrush);
-        mNSFW = (CheckBox) findViewById(R.id.checkNSFW);
-        mLoneliness = (CheckBox) findViewById(R.id.checkLoneliness);
-        mGirlfriend = (CheckBox) findViewById(R.id.checkGirlFriend);
-        mLifestyle = (CheckBox) findViewById(R.id.checkLifeStyle);
-        mCommitment = (CheckBox) findViewById(R.id.checkCommitment);
+        mStreakNumber = findViewById(R.id.streakCount);
+        mStreakID = findViewById(R.id.streakID);
+        mInstagram = findViewById(R.id.checkInstagram);
+        mPorn = findViewById(R.id.checkPorn);
+        mMovies = findViewById(R.id.checkMovie);
+        mDepression = findViewById(R.id.checkDepression);
+        mFrustration = findViewById(R.id.checkFrustration);
+        mSongs = findViewById(R.id.checkSong);
+        mFriends = findViewById(R.id.checkFriends);
+        mWomen = findViewById(R.id.checkWomen);
+        mUrge = findViewById(R.id.checkUrge);
+        mCrush = findViewById(R.id.checkCrush);
+        mNSFW = findViewById(R.id.checkNSFW);
+        mLoneliness = findViewById(R.id.checkLoneliness);
+        mGirlfriend = findViewById(R.id.checkGirlFriend);
+        mLifestyle = findViewById(R.id.checkLifeStyle);
+        mCommitment = findViewById(R.id.checkCommitment);
 
-        mTriggers = (LinearLayout) findViewById(R.id.triggers);
-        mOtherTrigger = (EditText) findViewById(R.id.otherTrigger);
-        mSideHustle1 = (EditText) findViewById(R.id.sideHustle1);
-        mSideHustle2 = (EditText) findViewById(R.id.sideHustle2);
-        mSideHustle3 = (EditText) findViewById(R.id.sideHustle3);
-        mSideHustle4 = (EditText) findViewById(R.id.sideHustle4);
-        mSideHustle5 = (EditText) findViewById(R.id.sideHustle5);
-        mSideHustle1Count = (ElegantNumberButton) findViewById(R.id.sideHustle_1_counter);
-        mSideHustle2Count = (ElegantNumberButton) findViewById(R.id.sideHustle_2_counter);
-        mSideHustle3Count = (ElegantNumberButton) findViewById(R.id.sideHustle_3_counter);
-        mSideHustle4Count = (ElegantNumberButton) findViewById(R.id.sideHustle_4_counter);
-        mSideHustle5Count = (ElegantNumberButton) findViewById(R.id.sideHustle_5_counter);
-        mSideHustles = (LinearLayout) findViewById(R.id.sideHustleLayout);
-        mHighlights = (EditText) findViewById(R.id.edit_streak_highlights);
+        mTriggers = findViewById(R.id.triggers);
+        mOtherTrigger = findViewById(R.id.otherTrigger);
+        mSideHustle1 = findViewById(R.id.sideHustle1);
+        mSideHustle2 = findViewById(R.id.sideHustle2);
+        mSideHustle3 = findViewById(R.id.sideHustle3);
+        mSideHustle4 = findViewById(R.id.sideHustle4);
+        mSideHustle5 = findViewById(R.id.sideHustle5);
+        mSideHustle1Count = findViewById(R.id.sideHustle_1_counter);
+        mSideHustle2Count = findViewById(R.id.sideHustle_2_counter);
+        mSideHustle3Count = findViewById(R.id.sideHustle_3_counter);
+        mSideHustle4Count = findViewById(R.id.sideHustle_4_counter);
+        mSideHustle5Count = findViewById(R.id.sideHustle_5_counter);
+        mSideHustles = findViewById(R.id.sideHustleLayout);
+        mHighlights = findViewById(R.id.edit_streak_highlights);
 
 
         // Examine the intent that was used to launch this activity,
@@ -244,7 +244,7 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
 
             // The row whose id equals the stored streakID is the streak still running; any other
             // row is a past streak, so its triggers are shown.
-            long prefStreakID = Long.valueOf(prefs.getInt("streakID", 1));
+            long prefStreakID = prefs.getInt("streakID", 1);
             long currentStreakId = ContentUris.parseId(mCurrentStreakUri);
             if (prefStreakID != currentStreakId){
                 mTriggers.setVisibility(View.VISIBLE);
@@ -642,7 +642,7 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
             }
             if (relapsed != 1) {
 
-                long prefStreakID = Long.valueOf(prefs.getInt("streakID", 1));
+                long prefStreakID = prefs.getInt("streakID", 1);
                 long currentStreakId = ContentUris.parseId(mCurrentStreakUri);
                 // Only the running streak shows live progress from dayCount; past streaks show the
                 // saved text.

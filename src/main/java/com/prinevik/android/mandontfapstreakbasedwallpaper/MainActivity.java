@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // completes.
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container and add the ad view to it
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container1_main_screen);
+        LinearLayout adContainer = findViewById(R.id.banner_container1_main_screen);
         adContainer.addView(adView);
 
         // For the test device
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // is hidden.
         countDownStart();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         dialog = new ProgressDialog(this);
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         // A two-column grid. Setting a fixed size assumes the adapter's content changes never
         // change the RecyclerView's own size.
@@ -612,7 +612,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         getdata();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The toggle of the last resume is replaced, not kept beside the new one.
         drawer.removeDrawerListener(toggle);
         toggle = new ActionBarDrawerToggle(
@@ -755,7 +755,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer. Only with the drawer closed does it ask to exit.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -970,7 +970,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.wallpaper:
-                DrawerLayout drawer2 = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer2 = findViewById(R.id.drawer_layout);
                 drawer2.closeDrawer(GravityCompat.START);
                 break;
         }

@@ -102,7 +102,7 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adView = new AdView(this, "RELAPSE_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container6_relapse_analysis);
+        LinearLayout adContainer = findViewById(R.id.banner_container6_relapse_analysis);
         adContainer.addView(adView);
         AdSettings.addTestDevice("TEST_DEVICE_HASH");
         adView.loadAd();

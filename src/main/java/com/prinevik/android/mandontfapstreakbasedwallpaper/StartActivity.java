@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity{
         adView = new AdView(this, "START_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container2);
+        LinearLayout adContainer = findViewById(R.id.banner_container2);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -71,7 +71,7 @@ public class StartActivity extends AppCompatActivity{
 
 
 
-        chart=(PieChart) findViewById(R.id.pieChart);
+        chart=findViewById(R.id.pieChart);
         prefs= getSharedPreferences("com.example.android.mandontfapstreakbasedwallpaper",MODE_PRIVATE);
         currentStreak= prefs.getInt("streakID",0);
 
@@ -108,7 +108,7 @@ public class StartActivity extends AppCompatActivity{
         }
         // The first slice is the elapsed part of an 89-day span and the second is what remains.
         // For example, dayCount 60 gives 29 and 60, and dayCount -1 gives 90 and -1.
-        final float[] days = new float[]{(float) (89-dayCount),(float) dayCount};
+        final float[] days = new float[]{89-dayCount,dayCount};
         final String[] label = new String[]{"Streak","Remaining"};
 
 
@@ -134,12 +134,12 @@ public class StartActivity extends AppCompatActivity{
 
 
 
-        onIt=(Button)findViewById(R.id.onIt);
-        relapsed=(Button)findViewById(R.id.relapsed);
+        onIt=findViewById(R.id.onIt);
+        relapsed=findViewById(R.id.relapsed);
 
-        onItText=(TextView)findViewById(R.id.onItTv);
-        relapsedText=(TextView)findViewById(R.id.relapsedTv);
-        toContinueText=(TextView)findViewById(R.id.toContinue);
+        onItText=findViewById(R.id.onItTv);
+        relapsedText=findViewById(R.id.relapsedTv);
+        toContinueText=findViewById(R.id.toContinue);
 
 
         onItText.setOnClickListener(new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class StreakAnalysis extends AppCompatActivity implements LoaderManager.L
         getSupportActionBar().setTitle("Streak Analysis");
 
         adView = new AdView(this, "STREAK_ANALYSIS_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container_streak_analysis);
+        LinearLayout adContainer = findViewById(R.id.banner_container_streak_analysis);
         adContainer.addView(adView);
         AdSettings.addTestDevice("TEST_DEVICE_HASH");
         adView.loadAd();
