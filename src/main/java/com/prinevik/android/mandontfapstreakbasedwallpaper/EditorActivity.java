@@ -304,8 +304,8 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
         // User clicked on a menu option in the app bar overflow menu
         switch (item.getItemId()) {
             case R.id.action_save:
-                savePet();
-                // finish() runs after savePet has already started the next activity, so this
+                saveStreak();
+                // finish() runs after saveStreak has already started the next activity, so this
                 // editor leaves the back stack.
                 finish();
                 return true;
@@ -315,7 +315,7 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
     //OPTIONS MENU===========================================================================
 
     //SaveStreak================
-    private void savePet() {
+    private void saveStreak() {
 
         // A missing streakID is read here as 0 and seeded to 1, matching the default of 1 used
         // elsewhere.

@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         
 
         final SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
-        Date date11 = new Date();
+        Date now = new Date();
 
         Date eventDate;
 
@@ -531,12 +531,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 eventDate = sdf.parse(prefs.getString("eventDate",null));
             } else {
                 //set up current time plus 90 days (7776000000 ms), less one second
-                eventDate = new Date(date11.getTime() + 7776000000L - 1000L);
+                eventDate = new Date(now.getTime() + 7776000000L - 1000L);
             }
             // Once the event date has passed, dayCount is forced to 0. That makes 89 - dayCount
             // equal 89 below, so every daily wallpaper, every milestone and the last motivation index are used.
-            if (!date11.after(eventDate)) {
-                long duration = eventDate.getTime() - date11.getTime();
+            if (!now.after(eventDate)) {
+                long duration = eventDate.getTime() - now.getTime();
                 // Integer division floors to whole days left. For example, 84 days and 3 hours
                 // left gives dayCount 84, so 89 - dayCount = 5 days elapsed.
                 dayCount = duration / (1000 * 60 * 60 * 24);//number of days left until the event date
@@ -928,8 +928,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.accomplishments:
 
-                Intent catalog_intent = new Intent(this, AccomplishmentsActivity.class);
-                startActivity(catalog_intent);
+                Intent accomplishmentsIntent = new Intent(this, AccomplishmentsActivity.class);
+                startActivity(accomplishmentsIntent);
                 break;
 
             case R.id.streakJournal:
@@ -970,8 +970,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.wallpaper:
-                DrawerLayout drawer2 = findViewById(R.id.drawer_layout);
-                drawer2.closeDrawer(GravityCompat.START);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
+                drawer.closeDrawer(GravityCompat.START);
                 break;
         }
         return true;

@@ -44,7 +44,7 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
      * Running totals per relapse reason, refilled from the cursor on each load. They are in the
      * same order as the chart slices.
      */
-    int ig,porn,movie,depression,frustration,song,frinds,wome,urge,crush,NSFW,loneliness,girlfriend,lifeStyle,commitment,other;
+    int ig,porn,movie,depression,frustration,song,friends,women,urge,crush,NSFW,loneliness,girlfriend,lifeStyle,commitment,other;
 
     private AdView adView;
 
@@ -52,7 +52,7 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
 
     SharedPreferences prefs;
 
-    private static final int EXISTING_PERSON_LOADER = 0;
+    private static final int STREAK_LOADER = 0;
 
 
 
@@ -184,7 +184,7 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
         pieChart = findViewById(R.id.pie_chart);
         // Loader id 0 is the only loader here. initLoader reuses an existing loader with this id,
         // for example across a configuration change, instead of querying again.
-        getLoaderManager().initLoader(EXISTING_PERSON_LOADER, null, this);
+        getLoaderManager().initLoader(STREAK_LOADER, null, this);
 
 
 
@@ -201,8 +201,8 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
     public boolean onSupportNavigateUp() {
         // Up navigation starts a new MainActivity rather than finishing this one, so this activity
         // stays in the back stack.
-        Intent startStreakDetail =new Intent(RelapseAnalysis.this,MainActivity.class);
-        startActivity(startStreakDetail);
+        Intent startMain =new Intent(RelapseAnalysis.this,MainActivity.class);
+        startActivity(startMain);
         return true;
     }
 
@@ -210,8 +210,8 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
     public void onBackPressed() {
         // super is not called, so this activity is not finished. Back always opens MainActivity on
         // top of it.
-        Intent startStreakDetail =new Intent(RelapseAnalysis.this,MainActivity.class);
-        startActivity(startStreakDetail);
+        Intent startMain =new Intent(RelapseAnalysis.this,MainActivity.class);
+        startActivity(startMain);
         return;
     }
 
@@ -326,8 +326,8 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
         depression=0;
         frustration=0;
         song=0;
-        frinds=0;
-        wome=0;
+        friends=0;
+        women=0;
         urge=0;
         crush=0;
         NSFW=0;
@@ -354,8 +354,8 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
             depression+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("depression")));
             frustration+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("frustration")));
             song+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("song")));
-            frinds+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("friends")));
-            wome+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("women")));
+            friends+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("friends")));
+            women+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("women")));
             urge+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("urge")));
             crush+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("crush")));
             NSFW+=Integer.parseInt(data.getString(data.getColumnIndexOrThrow("NSFW")));
@@ -376,7 +376,7 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
 
         // The order here must match the labels in names and the column order summed above. Slice i
         // takes label names[i] and color COLORFUL_COLORS_RG[i].
-        int y[] ={ig,porn,movie,depression,frustration,song,frinds,wome,urge,crush,NSFW,loneliness,girlfriend,lifeStyle,commitment,other};
+        int y[] ={ig,porn,movie,depression,frustration,song,friends,women,urge,crush,NSFW,loneliness,girlfriend,lifeStyle,commitment,other};
         String names[]={"ig","porn","movies","depression","frustration","song","friends","women","urge","crush","NSFW","loneliness","girlfriend","lifeStyle","commitment","other"};
         setupPieChart(y,names);//yData: slice values, xData: slice labels
 

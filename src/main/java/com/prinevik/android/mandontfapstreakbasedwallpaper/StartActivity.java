@@ -82,13 +82,13 @@ public class StartActivity extends AppCompatActivity{
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
         Date currentDate =  new Date();
         // Without a stored event date, assume one just under 90 days from now
-        Date pastDate = new Date(currentDate.getTime() + 7776000000L -1000L);
+        Date eventDate = new Date(currentDate.getTime() + 7776000000L -1000L);
         try {
             if(prefs.getString("eventDate",null)!=null){
-                pastDate = sdf.parse(prefs.getString("eventDate",null));
+                eventDate = sdf.parse(prefs.getString("eventDate",null));
             }
 
-            if (currentDate.after(pastDate)) {
+            if (currentDate.after(eventDate)) {
                 // A date already passed gives -1 rather than 0.
                 dayCount = -1;
 
@@ -96,7 +96,7 @@ public class StartActivity extends AppCompatActivity{
 
                 // Integer division truncates to whole days remaining. With the default date (90
                 // days minus one second ahead) this gives 89, not 90.
-                dayCount = (pastDate.getTime() - currentDate.getTime()) / 86400000L;
+                dayCount = (eventDate.getTime() - currentDate.getTime()) / 86400000L;
 
             }
 

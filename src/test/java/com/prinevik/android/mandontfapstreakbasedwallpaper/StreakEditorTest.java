@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Check-in's other choice, new streak, streak journal, relapse and discard, on the real provider. */
 @RunWith(RobolectricTestRunner.class)
-public class StreakJobsTest {
+public class StreakEditorTest {
 
     @Before
     public void setUp() throws Exception {
