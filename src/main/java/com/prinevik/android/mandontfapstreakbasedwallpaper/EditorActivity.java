@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -139,7 +140,6 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
 
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
         Date now = new Date();
-        long nowlong = now.getTime();
         Date eventDate;
         try {
             // The stored string must match DATE_FORMAT exactly or parse throws and the fallback
@@ -149,7 +149,7 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
             } else {
                 // With no stored "eventDate" the end date is taken as 90 days from now less one
                 // second, so the day count below comes out as 0 for a fresh streak.
-                eventDate = new Date(nowlong + 86400000L * 90 - 1000);
+                eventDate = new Date(now.getTime() + DateUtils.DAY_IN_MILLIS * 90 - 1000);
             }
 
             if (now.after(eventDate)) {
@@ -647,8 +647,7 @@ public class EditorActivity extends AppCompatActivity implements LoaderManager.L
                 // Only the running streak shows live progress from dayCount; past streaks show the
                 // saved text.
                 if (prefStreakID == currentStreakId) {
-                    String day = String.valueOf(dayCount) + " days out of 90";
-                    mStreakNumber.setText(day);
+                    mStreakNumber.setText(dayCount + " days out of 90");
 
                 } else {
                     mStreakNumber.setText(streakNumber);

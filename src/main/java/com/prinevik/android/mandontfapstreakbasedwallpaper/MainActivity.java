@@ -115,8 +115,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Any extras show the current id. Only relapsed == 1 reopens the relapse dialog.
         if (extras != null) {
 
-            String s = "" + currentID;
-            Toast.makeText(MainActivity.this,s,Toast.LENGTH_SHORT).show();
+            Toast.makeText(MainActivity.this,"" + currentID,Toast.LENGTH_SHORT).show();
 
             if(extras.getInt("relapsed")==1){
                 showRelapseAlertDialog();
@@ -701,10 +700,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         long seconds = diff / 1000;
                         // Only the day field passes the default locale. The other fields use
                         // String.format's own default locale.
-                        txtDay.setText("" + String.format(Locale.getDefault(), "%02d", days));
-                        txtHour.setText("" + String.format("%02d", hours));
-                        txtMinute.setText("" + String.format("%02d", minutes));
-                        txtSecond.setText("" + String.format("%02d", seconds));
+                        txtDay.setText(String.format(Locale.getDefault(), "%02d", days));
+                        txtHour.setText(String.format("%02d", hours));
+                        txtMinute.setText(String.format("%02d", minutes));
+                        txtSecond.setText(String.format("%02d", seconds));
                     } else {
                         tvEventStart.setVisibility(View.VISIBLE);
                         tvEventStart.setText("Glory is all yours.");
@@ -1076,17 +1075,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private int getNextCount(int previous_count){
 
         if(previous_count == 2){
-            previous_count = 0;
-            return previous_count;
+            return 0;
         }else if(previous_count == 1){
-            previous_count = 2;
-            return previous_count;
+            return 2;
         }else if(previous_count == 0){
-            previous_count = 1;
-            return previous_count;
+            return 1;
         }else {
-            previous_count = 0;
-            return previous_count;
+            return 0;
         }
     }
 }

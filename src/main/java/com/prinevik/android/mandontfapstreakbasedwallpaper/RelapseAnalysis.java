@@ -137,9 +137,7 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
 
 
 
-            AlertDialog alert = builder.create();
-
-            alert.show();
+            builder.create().show();
         }
 
         // The interstitial is shown only when unlock15 is 1, and immediately once it loads.
@@ -300,17 +298,11 @@ public class RelapseAnalysis extends AppCompatActivity implements LoaderManager.
 
         // A null selection and a null sort order return every streak row in provider order. Every
         // row is counted in the totals.
-        String selection = null;
-        String[] selectionArgs ;
-
-
-        selectionArgs = null;
-
         return new CursorLoader(this,
                 StreakContract.StreakEntry.CONTENT_URI,
                 projection,
-                selection,
-                selectionArgs,
+                null,
+                null,
                 null);
 
     }

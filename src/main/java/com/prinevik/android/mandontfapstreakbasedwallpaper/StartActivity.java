@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -96,7 +97,7 @@ public class StartActivity extends AppCompatActivity{
 
                 // Integer division truncates to whole days remaining. With the default date (90
                 // days minus one second ahead) this gives 89, not 90.
-                dayCount = (eventDate.getTime() - currentDate.getTime()) / 86400000L;
+                dayCount = (eventDate.getTime() - currentDate.getTime()) / DateUtils.DAY_IN_MILLIS;
 
             }
 
